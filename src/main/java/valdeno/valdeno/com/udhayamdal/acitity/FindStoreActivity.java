@@ -143,6 +143,7 @@ public class FindStoreActivity extends BackNavigationBar {
                             // An empty data array shows hideLayout instead of the store rows.
                             if (object.getJSONArray("data").length() == 0) {
                                 hideLayout.setVisibility(View.VISIBLE);
+                                adapter.notifyDataSetChanged();
                             } else {
                                 hideLayout.setVisibility(View.GONE);
                                 for (int i = 0; i < object.getJSONArray("data").length(); i++) {

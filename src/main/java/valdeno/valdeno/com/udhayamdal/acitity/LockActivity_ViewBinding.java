@@ -76,7 +76,7 @@ public class LockActivity_ViewBinding implements Unbinder {
         // castParam checks that the clicked view is a Button and throws, naming doClick and
         // onClick, if it is not, so every digit id must be a Button in the layout. One onClick
         // serves all ten digits and tells them apart by the Button passed in.
-        target.onClick(Utils.<Button>castParam(p0, "doClick", 0, "onClick", 0));
+        target.onClick(Utils.<Button>castParam(p0, "doClick", 0, "onClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn1, "method 'onClick'");
@@ -84,7 +84,7 @@ public class LockActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(Utils.<Button>castParam(p0, "doClick", 0, "onClick", 0));
+        target.onClick(Utils.<Button>castParam(p0, "doClick", 0, "onClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn2, "method 'onClick'");
@@ -92,7 +92,7 @@ public class LockActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(Utils.<Button>castParam(p0, "doClick", 0, "onClick", 0));
+        target.onClick(Utils.<Button>castParam(p0, "doClick", 0, "onClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn3, "method 'onClick'");
@@ -100,7 +100,7 @@ public class LockActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(Utils.<Button>castParam(p0, "doClick", 0, "onClick", 0));
+        target.onClick(Utils.<Button>castParam(p0, "doClick", 0, "onClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn4, "method 'onClick'");
@@ -108,7 +108,7 @@ public class LockActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(Utils.<Button>castParam(p0, "doClick", 0, "onClick", 0));
+        target.onClick(Utils.<Button>castParam(p0, "doClick", 0, "onClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn5, "method 'onClick'");
@@ -116,7 +116,7 @@ public class LockActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(Utils.<Button>castParam(p0, "doClick", 0, "onClick", 0));
+        target.onClick(Utils.<Button>castParam(p0, "doClick", 0, "onClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn6, "method 'onClick'");
@@ -124,7 +124,7 @@ public class LockActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(Utils.<Button>castParam(p0, "doClick", 0, "onClick", 0));
+        target.onClick(Utils.<Button>castParam(p0, "doClick", 0, "onClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn7, "method 'onClick'");
@@ -132,7 +132,7 @@ public class LockActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(Utils.<Button>castParam(p0, "doClick", 0, "onClick", 0));
+        target.onClick(Utils.<Button>castParam(p0, "doClick", 0, "onClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn8, "method 'onClick'");
@@ -140,7 +140,7 @@ public class LockActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(Utils.<Button>castParam(p0, "doClick", 0, "onClick", 0));
+        target.onClick(Utils.<Button>castParam(p0, "doClick", 0, "onClick", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.btn9, "method 'onClick'");
@@ -148,7 +148,7 @@ public class LockActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(Utils.<Button>castParam(p0, "doClick", 0, "onClick", 0));
+        target.onClick(Utils.<Button>castParam(p0, "doClick", 0, "onClick", 0, Button.class));
       }
     });
     // The order fixes the indexes: btnNumPads index i holds digit button i for 0 to 9, and index

@@ -1,6 +1,6 @@
 /*
  * Builds the home screen: a banner slider and a pager of new-release items, both filled from one
- * home-data request, plus four image tiles that open other screens. onCreate finds the views and
+ * home-data request, plus six image tiles that open other screens. onCreate finds the views and
  * attaches the pager adapter to newReleaseList before any data arrives. It then starts the
  * request, the repeating timer and the tile click handlers. The response splits banner entries by
  * type: "B" entries feed three index-aligned lists (image, title, content), and every other entry
@@ -99,6 +99,8 @@ public class MainActivity extends MenuCommonActivity
         _customerImg = findViewById(R.id.Main_CustomerSupportImageView);
         _winnersImg = findViewById(R.id.Main_WinnersImageView);
         _findStoreImg = findViewById(R.id.Main_FindStoreImageView);
+        _newproductImg = findViewById(R.id.Main_NewProductImageView);
+        _recipesImg = findViewById(R.id.Main_RecipesImageView);
         newRelease = findViewById(R.id.newReleaseViewPager);
 
         // The adapter works on newReleaseList itself, so clearing and refilling that list and then
@@ -141,6 +143,20 @@ public class MainActivity extends MenuCommonActivity
             @Override
             public void onClick(View view) {
                 CommonMethods.CommonIntent1(getApplicationContext(), FindStoreActivity.class);
+            }
+        });
+
+        _newproductImg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CommonMethods.CommonIntent1(getApplicationContext(), NewProductActivity.class);
+            }
+        });
+
+        _recipesImg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CommonMethods.CommonIntent1(getApplicationContext(), RecipeActivity.class);
             }
         });
 

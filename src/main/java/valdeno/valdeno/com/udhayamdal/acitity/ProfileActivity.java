@@ -157,7 +157,7 @@ public class ProfileActivity extends MenuCommonActivity {
                 CommonMethods.CommonIntentString(ProfileActivity.this, RegisterActivity.class,"profileUpdate","Y");
                 break;
             // Complaints and Notifications both open NotificationViewPagerActivity; the key extra
-            // "Complaints" added here is the only difference between the two launches.
+            // ("Complaints" or "Notification") picks the tab it opens on.
             case R.id.ComplaintsTextView:
                 CommonMethods.CommonIntentString(ProfileActivity.this, NotificationViewPagerActivity.class, "key", "Complaints");
                 break;
@@ -168,7 +168,7 @@ public class ProfileActivity extends MenuCommonActivity {
                 CommonMethods.CommonIntent1(getApplicationContext(), SettingsActivity.class);
                 break;
             case R.id.NotificationsTextView:
-                CommonMethods.CommonIntent1(getApplicationContext(),NotificationViewPagerActivity.class);
+                CommonMethods.CommonIntentString(ProfileActivity.this, NotificationViewPagerActivity.class, "key", "Notification");
                 break;
             case R.id.LogoutTextView:
                 // Logout happens only after the user confirms; Cancel runs no() and leaves

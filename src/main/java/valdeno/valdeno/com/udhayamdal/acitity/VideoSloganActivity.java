@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import java.io.File;
+
 import valdeno.valdeno.com.udhayamdal.R;
 import valdeno.valdeno.com.udhayamdal.Utility.commonClass.CommonMethods;
 import valdeno.valdeno.com.udhayamdal.Utility.commonClass.PrefManager;
@@ -49,6 +51,8 @@ public class VideoSloganActivity extends AppCompatActivity implements
         // or the preview and upload will not find the file.
         uniqueOutFile = Environment.getExternalStorageDirectory()
                 .toString() + "/ValdenoDal/temp/" + PrefManager.getPrefManager(getApplicationContext()).getCouponCode() + "_"+PrefManager.getPrefManager(getApplicationContext()).getPhone() + ".mp4";
+        // The recorder writes no folders of its own.
+        new File(uniqueOutFile).getParentFile().mkdirs();
 
         mVideoView = (VideoView) findViewById(R.id.videoRecorder);
         start = (ImageView) findViewById(R.id.start);
