@@ -223,7 +223,9 @@ public class MainActivity extends MenuCommonActivity
                     // list because both were filled in the same loop pass.
                     for (int i = 0; i < list.size(); i++) {
                         DefaultSliderView defaultSliderView = new DefaultSliderView(getApplicationContext());
-                        youTubeUrl = youTubeList.get(i);
+                        // The first slide shows first, so its link is the one a tap opens until
+                        // the page changes.
+                        youTubeUrl = youTubeList.get(0);
                         defaultSliderView
                                 .image(list.get(i))
                                 .setScaleType(BaseSliderView.ScaleType.Fit)
