@@ -76,6 +76,12 @@ public abstract class AppTest {
         assertTrue("timed out waiting for " + what, condition.call());
     }
 
+    /** Runs the main looper for a while, so that answers to repeated requests land too. */
+    protected static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) waitFor("time", () -> true);
+    }
+
     /** Posts JSON straight to the stand-in, as a second device would. */
     protected static JSONObject post(String service, JSONObject body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(SERVICE + service).openConnection();

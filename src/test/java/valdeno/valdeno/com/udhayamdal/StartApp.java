@@ -28,8 +28,8 @@ public class StartApp extends AppTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final ViewPager pager = activity.findViewById(R.id.newReleaseViewPager);
         waitFor("the home screen", () -> pager.getAdapter().getCount() > 0);
-        long end = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < end) waitFor("images", () -> true);
+        settle();
+        settle();
         View root = activity.getWindow().getDecorView();
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
