@@ -126,7 +126,7 @@ public class VideoPreview extends AppCompatActivity implements SurfaceHolder.Cal
             @Override
             public void onClick(View v) {
                 // Disabled so a second tap cannot register and upload the same video twice. It is
-                // enabled again only from the transfer onError path.
+                // enabled again only when the transfer fails.
                 upload.setEnabled(false);
                 PrefManager prefManager = new PrefManager(VideoPreview.this);
                 FetchDataFromJson.getFitchDataFromJson(getApplicationContext(), TAG)
@@ -195,10 +195,15 @@ public class VideoPreview extends AppCompatActivity implements SurfaceHolder.Cal
                 public void onStateChanged(int id, TransferState state) {
                     Log.d(TAG, "onStateChanged: " + id + ", " + state);
                     // Only COMPLETED leads to the server-side status update. Waiting and
-                    // in-progress states are left to the transfer utility.
+                    // in-progress states are left to the transfer utility. Every failed transfer
+                    // ends in FAILED, while onError is not always delivered.
                     if (TransferState.COMPLETED.equals(state)) {
                         updateVideoStatus();
 
+                    } else if (TransferState.FAILED.equals(state)) {
+                        // Upload is re-enabled only here, so the user can retry after a failure.
+                        upload.setEnabled(true);
+                        showErrorAlert();
                     } else if (TransferState.WAITING.equals(state) || TransferState.WAITING_FOR_NETWORK.equals(state)) {
                     } else if (TransferState.IN_PROGRESS.equals(state)) {
                     }
@@ -217,9 +222,6 @@ public class VideoPreview extends AppCompatActivity implements SurfaceHolder.Cal
                 @Override
                 public void onError(int id, Exception ex) {
                     Log.e(TAG, "Error during upload: " + id, ex);
-                    // Upload is re-enabled only here, so the user can retry after a failure.
-                    upload.setEnabled(true);
-                    showErrorAlert();
                 }
             });
         }
