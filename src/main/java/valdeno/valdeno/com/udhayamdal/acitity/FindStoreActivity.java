@@ -2,7 +2,7 @@
  * Shows a list of stores fetched from the server and lets the user narrow it by typing, or by a
  * state/district/taluk filter chosen in FindStoreFilterActivity. onCreate binds the views,
  * installs an adapter over the shared lists field and starts an unfiltered load. getStoreList
- * refills lists from each successful response and refreshes that adapter. Typing builds a filtered
+ * refills lists from each successful response and shows that adapter again. Typing builds a filtered
  * copy of lists and shows it through a new adapter. Picking a filter (request code 1) or clearing
  * it reloads lists from the server, using the chosen ids or empty strings.
  */
@@ -140,10 +140,11 @@ public class FindStoreActivity extends BackNavigationBar {
                         // the previous stores on screen.
                         if (object.optString("status").equalsIgnoreCase("1")) {
                             lists.clear();
+                            // A search shows its own adapter; the reloaded stores replace it.
+                            recyclerview.setAdapter(adapter);
                             // An empty data array shows hideLayout instead of the store rows.
                             if (object.getJSONArray("data").length() == 0) {
                                 hideLayout.setVisibility(View.VISIBLE);
-                                adapter.notifyDataSetChanged();
                             } else {
                                 hideLayout.setVisibility(View.GONE);
                                 for (int i = 0; i < object.getJSONArray("data").length(); i++) {

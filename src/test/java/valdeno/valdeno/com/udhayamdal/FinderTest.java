@@ -1,0 +1,92 @@
+package valdeno.valdeno.com.udhayamdal;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import valdeno.valdeno.com.udhayamdal.acitity.FindStoreActivity;
+import valdeno.valdeno.com.udhayamdal.acitity.FindStoreFilterActivity;
+import valdeno.valdeno.com.udhayamdal.acitity.WinnerMainActivity;
+
+public class FinderTest extends AppTest {
+
+    @Test
+    public void winnersPerWeekTypeAndSearchByMobile() throws Exception {
+        WinnerMainActivity activity = Robolectric.buildActivity(WinnerMainActivity.class).setup().get();
+        final Spinner types = activity.findViewById(R.id.winnersTypeSpinner);
+        final RecyclerView list = activity.findViewById(R.id.winnersRecyclerview);
+        waitFor("week 1 winners", () -> list.getAdapter().getItemCount() == 2);
+        assertEquals(3, types.getAdapter().getCount());
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ((EditText) activity.findViewById(R.id.winnersSearchEditText)).setText("9884");
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals("Karthik S", ((TextView) list.getChildAt(0).findViewById(R.id.winnerNameText)).getText().toString());
+
+        types.setSelection(2);
+        waitFor("empty week 3", () -> activity.findViewById(R.id.hideLayout).getVisibility() == View.VISIBLE);
+        types.setSelection(1);
+        waitFor("week 2 winners", () -> activity.findViewById(R.id.hideLayout).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void storesAreSearchedFilteredClearedAndGiveDirections() throws Exception {
+        final FindStoreActivity activity = Robolectric.buildActivity(FindStoreActivity.class).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.findStoreRecyclerview);
+        waitFor("stores", () -> list.getAdapter().getItemCount() == 4);
+
+        EditText search = activity.findViewById(R.id.storeSearchEditText);
+        search.setText("kutchery");
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Ph: 04424981234", ((TextView) list.getChildAt(0).findViewById(R.id.storePhoneText)).getText().toString());
+        search.setText("");
+        idle();
+
+        activity.findViewById(R.id.filterButton).performClick();
+        Intent filterIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(FindStoreFilterActivity.class.getName(), filterIntent.getComponent().getClassName());
+        final FindStoreFilterActivity filter = Robolectric.buildActivity(FindStoreFilterActivity.class, filterIntent).setup().get();
+        final Spinner state = filter.findViewById(R.id.stateSpinner);
+        final Spinner district = filter.findViewById(R.id.districtSpinner);
+        waitFor("states", () -> state.getAdapter() != null && state.getAdapter().getCount() == 3);
+        state.setSelection(1);
+        waitFor("districts", () -> district.getAdapter() != null && district.getAdapter().getCount() == 3);
+        settle();
+        district.setSelection(2);
+        idle();
+        filter.findViewById(R.id.applyButton).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+
+        shadowOf(activity).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        assertEquals("Tamil Nadu, Madurai, ", ((TextView) activity.findViewById(R.id.filterValueTxt)).getText().toString());
+        waitFor("Madurai stores", () -> list.getAdapter().getItemCount() == 1);
+        idle();
+        assertEquals("--", ((TextView) list.getChildAt(0).findViewById(R.id.storeAddressText)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.directionIcon).performClick();
+        assertEquals("Location is null", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.clearTxt).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.filterValueLayout).getVisibility());
+        waitFor("all stores", () -> list.getAdapter().getItemCount() == 4);
+        idle();
+        list.getChildAt(0).findViewById(R.id.directionIcon).performClick();
+        assertEquals("http://maps.google.com/maps?daddr=13.0732,80.2609", HomeTest.nextStarted(activity).getDataString());
+    }
+}
