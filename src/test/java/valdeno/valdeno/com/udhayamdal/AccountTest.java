@@ -126,6 +126,28 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void registerClearsATakenMobileAndFillsDatesFromThePicker() throws Exception {
+        JSONObject user = newUser();
+        final RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent().putExtra(ConstantValue.ClassName, "")).setup().get();
+        final EditText mobile = activity.findViewById(R.id.mobileNo);
+        mobile.setText(user.getString("mobilenumber").substring(0, 9));
+        mobile.append(user.getString("mobilenumber").substring(9));
+        waitFor("the taken number cleared", () -> mobile.getText().length() == 0);
+        assertEquals("Mobile no is already registered", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.married).performClick();
+        idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.anniversaryDateLayout).getVisibility());
+        activity.findViewById(R.id.dateOfBirth).performClick();
+        idle();
+        android.app.DialogFragment picker = (android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag("DOB");
+        ((android.app.AlertDialog) picker.getDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Jan 2005", ((EditText) activity.findViewById(R.id.dateOfBirth)).getText().toString());
+    }
+
+    @Test
     public void registerRefusesEmptyFieldsAndTheStatePlaceholder() throws Exception {
         final RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class,
                 new Intent().putExtra(ConstantValue.ClassName, "")).setup().get();

@@ -43,6 +43,7 @@ public abstract class AppTest {
 
     @Before
     public void resetSingletons() throws Exception {
+        awaitStandIn();
         reset(PrefManager.class, "prefManager");
         reset(FetchDataFromJson.class, "fetchDataFromJson");
         reset(ActionCompletedSingleton.class, "instance");
@@ -53,6 +54,17 @@ public abstract class AppTest {
     @After
     public void drainLooper() {
         idle();
+    }
+
+    /** The build starts the stand-in just before the tests; wait until it listens. */
+    private static void awaitStandIn() throws Exception {
+        for (int i = 0; i < 300; i++) {
+            try (java.net.Socket socket = new java.net.Socket("127.0.0.1", 80)) {
+                return;
+            } catch (java.io.IOException notYet) {
+                Thread.sleep(100);
+            }
+        }
     }
 
     private static void reset(Class<?> cls, String name) throws Exception {

@@ -80,10 +80,17 @@ public class SloganTest extends AppTest {
     public void videoSloganIsRecordedUploadedToS3AndCompleted() throws Exception {
         String fileName = recordVideo("UDH1002");
         byte[] clip = Files.readAllBytes(new File(videoPath(fileName)).toPath());
+        prefs().setIsWifi(true);
         final VideoPreview preview = Robolectric.buildActivity(VideoPreview.class).setup().get();
         preview.findViewById(R.id.upload).performClick();
         assertFalse(preview.findViewById(R.id.upload).isEnabled());
-        waitFor("congratulations", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("congratulations", () -> ShadowDialog.getShownDialogs().size() == 2);
+
+        // Wi-Fi only is set and the host has no Wi-Fi: the Wi-Fi settings are offered too.
+        AlertDialog wifi = (AlertDialog) ShadowDialog.getShownDialogs().get(0);
+        wifi.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(android.provider.Settings.ACTION_WIRELESS_SETTINGS, HomeTest.nextStarted(preview).getAction());
 
         try (InputStream in = new URL("https://udhaiyam.s3.ap-south-1.amazonaws.com/" + fileName + ".mp4").openStream()) {
             assertArrayEquals(clip, readAll(in));

@@ -9,10 +9,6 @@ public class ViewPagerModel {
     private String title;
     private String content;
 
-    public String getType() {
-        return type;
-    }
-
     public String getImage() {
         return image;
     }
@@ -21,7 +17,4 @@ public class ViewPagerModel {
         return title;
     }
 
-    public String getContent() {
-        return content;
-    }
 }
