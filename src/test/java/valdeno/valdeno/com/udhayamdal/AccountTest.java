@@ -263,6 +263,22 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void profileRowsOpenTheirScreens() throws Exception {
+        signIn();
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        int[] rows = {R.id.NotificationsTextView, R.id.ComplaintsTextView, R.id.updateProfileTextView, R.id.changePasswordTextView, R.id.SettingsTextView};
+        String[] screens = {"NotificationViewPagerActivity", "NotificationViewPagerActivity", "RegisterActivity", "ChangePasswordActivity", "SettingsActivity"};
+        String[] keys = {"Notification", "Complaints", null, null, null};
+        for (int i = 0; i < rows.length; i++) {
+            activity.findViewById(rows[i]).performClick();
+            idle();
+            Intent intent = HomeTest.nextStarted(activity);
+            assertEquals(screens[i], intent.getComponent().getShortClassName().replace(".acitity.", ""));
+            assertEquals(keys[i], intent.getStringExtra("key"));
+        }
+    }
+
+    @Test
     public void settingsSwitchKeepsTheWifiOnlyFlag() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         SwitchCompat wifi = activity.findViewById(R.id.wifiSwitch);
