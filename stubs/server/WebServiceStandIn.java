@@ -87,7 +87,7 @@ public class WebServiceStandIn {
         try {
             String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).split(":")[0];
             String path = exchange.getRequestURI().getPath();
-            byte[] body = readAll(exchange.getRequestBody());
+            byte[] body = exchange.getRequestBody().readAllBytes();
             if (host.startsWith("cognito-identity.")) {
                 cognito(exchange, new String(body, StandardCharsets.UTF_8));
             } else if (host.startsWith("udhaiyam.s3.")) {
@@ -434,12 +434,6 @@ public class WebServiceStandIn {
         return answer;
     }
 
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        return out.toByteArray();
-    }
 
     static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);

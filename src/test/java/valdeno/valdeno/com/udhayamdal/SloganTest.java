@@ -93,7 +93,7 @@ public class SloganTest extends AppTest {
         assertEquals(android.provider.Settings.ACTION_WIRELESS_SETTINGS, HomeTest.nextStarted(preview).getAction());
 
         try (InputStream in = new URL("https://udhaiyam.s3.ap-south-1.amazonaws.com/" + fileName + ".mp4").openStream()) {
-            assertArrayEquals(clip, readAll(in));
+            assertArrayEquals(clip, in.readAllBytes());
         }
         assertEquals("Completed", post("sloganlist", session()).getJSONArray("data").getJSONObject(0).getString("status"));
 
@@ -182,12 +182,5 @@ public class SloganTest extends AppTest {
 
     private static JSONObject session() throws Exception {
         return new JSONObject().put("userid", prefs().getMemberId()).put("token", prefs().getMemberToken());
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        return out.toByteArray();
     }
 }
