@@ -35,9 +35,9 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import valdeno.valdeno.com.udhayamdal.Utility.commonClass.ConstantValue;
 import valdeno.valdeno.com.udhayamdal.Utility.commonClass.PrefManager;
 import valdeno.valdeno.com.udhayamdal.acitity.ChangePasswordActivity;
-import valdeno.valdeno.com.udhayamdal.acitity.CouponActivity;
 import valdeno.valdeno.com.udhayamdal.acitity.LoginActivity;
 import valdeno.valdeno.com.udhayamdal.acitity.MainActivity;
+import valdeno.valdeno.com.udhayamdal.acitity.NotificationViewPagerActivity;
 import valdeno.valdeno.com.udhayamdal.acitity.ProfileActivity;
 import valdeno.valdeno.com.udhayamdal.acitity.RegisterActivity;
 import valdeno.valdeno.com.udhayamdal.acitity.SettingsActivity;
@@ -85,11 +85,11 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void registerThroughTheCascadingSpinnersLogsTheUserIn() throws Exception {
-        LoginActivity login = login("CouponActivity");
+    public void registerFromTheBellThroughTheCascadingSpinnersLandsOnTheNotifications() throws Exception {
+        LoginActivity login = login("Notification");
         login.findViewById(R.id.registerTextView).performClick();
         Intent toRegister = HomeTest.nextStarted(login);
-        assertEquals("CouponActivity", toRegister.getStringExtra(ConstantValue.ClassName));
+        assertEquals("Notification", toRegister.getStringExtra(ConstantValue.ClassName));
 
         final RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup().get();
         final Spinner state = activity.findViewById(R.id.stateAutoCompleteTextView);
@@ -118,7 +118,9 @@ public class AccountTest extends AppTest {
         activity.findViewById(R.id.submit).performClick();
         waitFor("registration", () -> prefs().isLogin());
         assertEquals("Kavya", prefs().getMemberName());
-        assertEquals(CouponActivity.class.getName(), HomeTest.nextStarted(activity).getComponent().getClassName());
+        Intent next = HomeTest.nextStarted(activity);
+        assertEquals(NotificationViewPagerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Notification", next.getStringExtra("key"));
 
         JSONObject profile = post("getprofile", new JSONObject().put("userid", prefs().getMemberId()).put("token", prefs().getMemberToken()));
         assertEquals("Mylapore", profile.getJSONObject("data").getString("talukname"));

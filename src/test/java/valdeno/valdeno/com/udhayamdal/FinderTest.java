@@ -39,8 +39,16 @@ public class FinderTest extends AppTest {
         list.layout(0, 0, 1000, 1000);
         assertEquals("Karthik S", ((TextView) list.getChildAt(0).findViewById(R.id.winnerNameText)).getText().toString());
 
+        types.setSelection(1);
+        waitFor("week 2 winners after a search", () -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 1000);
+            return "Priya M".equals(((TextView) list.getChildAt(0).findViewById(R.id.winnerNameText)).getText().toString());
+        });
+        ((EditText) activity.findViewById(R.id.winnersSearchEditText)).setText("");
         types.setSelection(2);
         waitFor("empty week 3", () -> activity.findViewById(R.id.hideLayout).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
         types.setSelection(1);
         waitFor("week 2 winners", () -> activity.findViewById(R.id.hideLayout).getVisibility() == View.GONE);
     }

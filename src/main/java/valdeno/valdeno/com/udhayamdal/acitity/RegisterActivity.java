@@ -712,6 +712,9 @@ public class RegisterActivity extends AppCompatActivity {
         }else if(activityNm.equalsIgnoreCase("CustomerSupportActivity")){
             CommonMethods.CommonIntent1(getApplicationContext(), CustomerSupportActivity.class);
             finish();
+        }else if(activityNm.equalsIgnoreCase("Notification")){
+            CommonMethods.CommonIntentString(this, NotificationViewPagerActivity.class, "key", "Notification");
+            finish();
         } else{
             CommonMethods.CommonIntent1(getApplicationContext(), MainActivity.class);
             finish();

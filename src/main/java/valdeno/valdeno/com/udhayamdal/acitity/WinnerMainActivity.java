@@ -1,7 +1,7 @@
 /*
  * Shows a searchable list of winners for a chosen week type. On creation it loads the week types
  * into the spinner, and each spinner selection downloads that type's winners into list, which is
- * shown through adapter. After a delay, a text listener is attached to the search field, and each
+ * shown through adapter again. After a delay, a text listener is attached to the search field, and each
  * keystroke filters list by mobile number into a fresh adapter. Phonenum and type hold the current
  * filter, and list is shared between the download and the search.
  */
@@ -207,6 +207,8 @@ public class WinnerMainActivity extends BackNavigationBar {
                             // Cleared before the size check, so an empty result also empties the
                             // display.
                             list.clear();
+                            // A search shows its own adapter; the reloaded winners replace it.
+                            winnersRecyclerview.setAdapter(adapter);
 
                             if (response.getJSONArray("data").length() == 0) {
                                 // hideLayout shows only when the server returns zero winners and
