@@ -58,6 +58,7 @@ public class AccountTest extends AppTest {
         LoginActivity activity = login("ProfileActivity");
         ((EditText) activity.findViewById(R.id.loginEmailEditText)).setText(user.getString("email"));
         ((EditText) activity.findViewById(R.id.loginPasswordEditText)).setText("secret1");
+        plainHttpDown(true);
         activity.findViewById(R.id.loginButton).performClick();
         waitFor("login", () -> prefs().isLogin());
         assertEquals(user.getString("userid"), prefs().getMemberId());
@@ -91,7 +92,27 @@ public class AccountTest extends AppTest {
         Intent toRegister = HomeTest.nextStarted(login);
         assertEquals("Notification", toRegister.getStringExtra(ConstantValue.ClassName));
 
-        final RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup().get();
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup().get();
+        register(activity);
+        assertEquals("Kavya", prefs().getMemberName());
+        Intent next = HomeTest.nextStarted(activity);
+        assertEquals(NotificationViewPagerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Notification", next.getStringExtra("key"));
+
+        JSONObject profile = post("getprofile", new JSONObject().put("userid", prefs().getMemberId()).put("token", prefs().getMemberToken()));
+        assertEquals("Mylapore", profile.getJSONObject("data").getString("talukname"));
+        assertEquals("F", profile.getJSONObject("data").getString("gender"));
+    }
+
+    @Test
+    public void registerOpenedWithoutExtrasLandsOnTheHomeScreen() throws Exception {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        register(activity);
+        assertEquals(MainActivity.class.getName(), HomeTest.nextStarted(activity).getComponent().getClassName());
+    }
+
+    /** Fills the form through the cascading spinners and submits it, with plain http down, until signed in. */
+    private void register(RegisterActivity activity) throws Exception {
         final Spinner state = activity.findViewById(R.id.stateAutoCompleteTextView);
         final Spinner district = activity.findViewById(R.id.city);
         final Spinner taluk = activity.findViewById(R.id.taluk);
@@ -115,16 +136,10 @@ public class AccountTest extends AppTest {
         ((EditText) activity.findViewById(R.id.pincode)).setText("600004");
         activity.findViewById(R.id.female).performClick();
         idle();
+        plainHttpDown(true);
         activity.findViewById(R.id.submit).performClick();
         waitFor("registration", () -> prefs().isLogin());
-        assertEquals("Kavya", prefs().getMemberName());
-        Intent next = HomeTest.nextStarted(activity);
-        assertEquals(NotificationViewPagerActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Notification", next.getStringExtra("key"));
-
-        JSONObject profile = post("getprofile", new JSONObject().put("userid", prefs().getMemberId()).put("token", prefs().getMemberToken()));
-        assertEquals("Mylapore", profile.getJSONObject("data").getString("talukname"));
-        assertEquals("F", profile.getJSONObject("data").getString("gender"));
+        plainHttpDown(false);
     }
 
     @Test

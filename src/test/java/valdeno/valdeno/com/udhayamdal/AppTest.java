@@ -54,6 +54,18 @@ public abstract class AppTest {
     @After
     public void drainLooper() {
         idle();
+        plainHttpDown(false);
+    }
+
+    /** Sends plain http to a closed port, as on a network that lets no cleartext through; https still passes. */
+    protected static void plainHttpDown(boolean down) {
+        if (down) {
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", "9");
+        } else {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
     }
 
     /** The build starts the stand-in just before the tests; wait until it listens. */

@@ -56,7 +56,7 @@ public class NetworkTest extends AppTest {
 
         Answer coupon = new Answer();
         fetch().validateCoupon("UDH1010", coupon);
-        assertEquals("1", ((JSONObject) coupon.await()).getString("status"));
+        assertEquals("Coupon verified", ((JSONObject) coupon.await()).getString("message"));
     }
 
     @Test
@@ -88,16 +88,10 @@ public class NetworkTest extends AppTest {
     @Test
     public void anUnreachableServiceGivesAReadableError() throws Exception {
         // Plain http goes to a closed port, as when the service is down.
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "9");
-        try {
-            Answer answer = new Answer();
-            fetch().getHomeData(answer);
-            assertEquals("error: Unable to reach the server, please check your connection", answer.await());
-        } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-        }
+        plainHttpDown(true);
+        Answer answer = new Answer();
+        fetch().getHomeData(answer);
+        assertEquals("error: Unable to reach the server, please check your connection", answer.await());
     }
 
     @Test

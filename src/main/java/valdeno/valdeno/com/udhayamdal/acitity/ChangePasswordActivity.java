@@ -53,7 +53,7 @@ public class ChangePasswordActivity extends BackNavigationBar {
             confirmPassword.setError("Passwords do not match");
             return;
         }
-        String URL = "http://www.shop-service.example/framecontrol/webservice/" + ConstantValue.UPDATE_PASSWD;
+        String URL = "https://www.shop-service.example/framecontrol/webservice/" + ConstantValue.UPDATE_PASSWD;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userid", PrefManager.getPrefManager(getApplicationContext()).getMemberId());

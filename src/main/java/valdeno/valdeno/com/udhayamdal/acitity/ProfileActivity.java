@@ -98,11 +98,11 @@ public class ProfileActivity extends MenuCommonActivity {
                     // Joins the two name parts with one space, e.g. first_name "A" and last_name
                     // "B" give "A B".
                     NameTextView.setText(object.getString("first_name")+" "+object.getString("last_name"));
-                    if(!object.getString("photo").equalsIgnoreCase("")&&object.getString("photo")!=null)
+                    if(!object.isNull("photo")&&!object.getString("photo").equalsIgnoreCase(""))
                     {
                         // With a non-empty photo URL, the URL is cached in PrefManager and loaded
                         // by Picasso, which shows the user drawable while loading and on failure;
-                        // an empty URL leaves the current image unchanged.
+                        // an empty or null URL leaves the current image unchanged.
                         PrefManager.getPrefManager(getApplicationContext()).setUserPhoto(object.getString("photo"));
                         Picasso.with(ProfileActivity.this).load(object.getString("photo")).placeholder(R.drawable.user).error(R.drawable.user).into(profileUserImageView);
                     }
@@ -124,8 +124,8 @@ public class ProfileActivity extends MenuCommonActivity {
     /**
      * Sends the Base64 photo produced in onActivityResult; on success the reply's data field is
      * taken as the new photo URL, cached in PrefManager and reloaded into the avatar. A status
-     * other than "1" or an empty data field is passed over silently apart from hiding the progress
-     * bar, so the 200 by 200 bitmap set locally stays on screen.
+     * other than "1" shows the server's message in an alert box; an empty data field is passed
+     * over, so the 200 by 200 bitmap set locally stays on screen.
      */
     private void uoloadPhoto(String encoded){
         setProgressBar();
@@ -137,6 +137,9 @@ public class ProfileActivity extends MenuCommonActivity {
                 {
                     PrefManager.getPrefManager(getApplicationContext()).setUserPhoto(response.getString("data"));
                     Picasso.with(ProfileActivity.this).load(response.getString("data")).placeholder(R.drawable.user).error(R.drawable.user).into(profileUserImageView);
+                }else if(!response.getString("status").equalsIgnoreCase("1"))
+                {
+                    new AlertDialogManager().alertBox(ProfileActivity.this,"Error",response.getString("message"));
                 }
             }
             @Override

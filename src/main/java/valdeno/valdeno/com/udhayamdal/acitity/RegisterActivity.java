@@ -223,7 +223,7 @@ public class RegisterActivity extends AppCompatActivity {
                 emailLayout.setVisibility(View.GONE);
                 password.setVisibility(View.GONE);
             }
-            String URL = "http://www.shop-service.example/framecontrol/webservice/" + ConstantValue.GET_PROFILE;
+            String URL = "https://www.shop-service.example/framecontrol/webservice/" + ConstantValue.GET_PROFILE;
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("userid", userID);
@@ -481,7 +481,7 @@ public class RegisterActivity extends AppCompatActivity {
         if(profileUpdate.equalsIgnoreCase("Y")) {
             if (!profileUpdate.isEmpty()) {
                 try {
-                    String URL = "http://www.shop-service.example/framecontrol/webservice/" + ConstantValue.UPDATE_PROFILE;
+                    String URL = "https://www.shop-service.example/framecontrol/webservice/" + ConstantValue.UPDATE_PROFILE;
                     JSONObject jsonObject = new JSONObject();
 
                     if (firstName.getText().toString().trim().length() == 0) {
@@ -645,7 +645,7 @@ public class RegisterActivity extends AppCompatActivity {
                 address1.setError(null);
                 pincode.setError(null);
 
-            String URL = "http://www.shop-service.example/framecontrol/webservice/" + ConstantValue.REGISTER;
+            String URL = "https://www.shop-service.example/framecontrol/webservice/" + ConstantValue.REGISTER;
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("first_name", firstName.getText().toString());
@@ -686,7 +686,8 @@ public class RegisterActivity extends AppCompatActivity {
                                         response.getJSONObject("data").getString("token"),
                                         response.getJSONObject("data").getString("userid"),
                                         response.getJSONObject("data").getString("mobilenumber"));
-                                checkIntent(getIntent().getExtras().getString("activityName"));
+                                String activityName = getIntent().getStringExtra("activityName");
+                                checkIntent(activityName == null ? "" : activityName);
                             } else if (response.getString("status").equalsIgnoreCase("0")) {
                                 CommonMethods.toast(getApplicationContext(), response.getString("message"));
                             }

@@ -26,10 +26,9 @@ public class BackNavigationBar extends AppCompatActivity {
     Toolbar toolbar;
     ImageView backButton;
     /**
-     * Static, so it holds the view from the most recently created instance and other classes can
-     * reach it without a reference to the activity.
+     * The toolbar's filter icon of this screen; subclasses such as the store finder reach it directly.
      */
-    public static ImageView filterButton;
+    public ImageView filterButton;
     TextView backToolbarTitleTextView;
 
     FrameLayout backActivityFrameLayout;

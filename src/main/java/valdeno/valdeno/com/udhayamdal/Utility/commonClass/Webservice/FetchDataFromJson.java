@@ -57,7 +57,7 @@ public class FetchDataFromJson {
             e.printStackTrace();
         }
 
-        getPostDataListerner("http://www.api-host.example/framecontrol/webservice/user_login",jsonObject,volleyResponseListerner);
+        getPostDataListerner("https://www.api-host.example/framecontrol/webservice/user_login",jsonObject,volleyResponseListerner);
     }
 
     public void saveDeviceId(String deviceId,VolleyResponseListerner volleyResponseListerner){
@@ -71,7 +71,7 @@ public class FetchDataFromJson {
             Log.e(TAG,e.getMessage());
         }
 
-        noProgressPostDataListerner("http://www.api-host.example/framecontrol/webservice/updatedeviceid",jsonObject,"RegIntentService",volleyResponseListerner);
+        noProgressPostDataListerner("https://www.api-host.example/framecontrol/webservice/updatedeviceid",jsonObject,"RegIntentService",volleyResponseListerner);
     }
 
     public void getRecipieList(String url, VolleyResponseListerner volleyResponseListerner) {
@@ -103,7 +103,7 @@ public class FetchDataFromJson {
             e.printStackTrace();
         }
 
-        noProgressPostDataListerner("http://www.api-host.example/framecontrol/webservice/getbanner",jsonObject,"",volleyResponseListerner);
+        noProgressPostDataListerner("https://www.api-host.example/framecontrol/webservice/verifycoupon",jsonObject,"",volleyResponseListerner);
     }
 
     /**
@@ -136,7 +136,7 @@ public class FetchDataFromJson {
             e.printStackTrace();
         }
 
-        noProgressPostDataListerner("http://www.api-host.example/framecontrol/webservice/sloganlist",jsonObject,"",volleyResponseListerner);
+        noProgressPostDataListerner("https://www.api-host.example/framecontrol/webservice/sloganlist",jsonObject,"",volleyResponseListerner);
     }
 
     /**
@@ -194,7 +194,7 @@ public class FetchDataFromJson {
             e.printStackTrace();
         }
 
-        noProgressPostDataListerner("http://www.api-host.example/framecontrol/webservice/getreasonlist",jsonObject,"",volleyResponseListerner);
+        noProgressPostDataListerner("https://www.api-host.example/framecontrol/webservice/getreasonlist",jsonObject,"",volleyResponseListerner);
     }
 
     public void complaints(String reasonId,String remarks,VolleyResponseListerner volleyResponseListerner){
@@ -209,7 +209,7 @@ public class FetchDataFromJson {
             e.printStackTrace();
         }
 
-        noProgressPostDataListerner("http://www.api-host.example/framecontrol/webservice/updatecomplaint",jsonObject,"",volleyResponseListerner);
+        noProgressPostDataListerner("https://www.api-host.example/framecontrol/webservice/updatecomplaint",jsonObject,"",volleyResponseListerner);
     }
 
     public void getComplaintsList(VolleyResponseListerner volleyResponseListerner){
@@ -221,7 +221,7 @@ public class FetchDataFromJson {
             e.printStackTrace();
         }
 
-        getPostDataListerner("http://www.api-host.example/framecontrol/webservice/complaintlist",jsonObject,volleyResponseListerner);
+        getPostDataListerner("https://www.api-host.example/framecontrol/webservice/complaintlist",jsonObject,volleyResponseListerner);
     }
 
     public void getNotificationList(VolleyResponseListerner volleyResponseListerner){
@@ -233,7 +233,7 @@ public class FetchDataFromJson {
             e.printStackTrace();
         }
 
-        getPostDataListerner("http://www.api-host.example/framecontrol/webservice/notificationlist",jsonObject,volleyResponseListerner);
+        getPostDataListerner("https://www.api-host.example/framecontrol/webservice/notificationlist",jsonObject,volleyResponseListerner);
     }
 
     public void sloganUpdateVideo(String couponId,String type,String videoLink,VolleyResponseListerner volleyResponseListerner) {
@@ -249,7 +249,7 @@ public class FetchDataFromJson {
             e.printStackTrace();
         }
 
-        noProgressPostDataListerner("http://www.api-host.example/framecontrol/webservice/updateslogan",jsonObject,"",volleyResponseListerner);
+        noProgressPostDataListerner("https://www.api-host.example/framecontrol/webservice/updateslogan",jsonObject,"",volleyResponseListerner);
     }
 
     public void updateVideoSlogan(String fileName, VolleyResponseListerner volleyResponseListerner) {
@@ -262,7 +262,7 @@ public class FetchDataFromJson {
             e.printStackTrace();
         }
 
-        noProgressPostDataListerner("http://www.api-host.example/framecontrol/webservice/updatestatus",jsonObject,"",volleyResponseListerner);
+        noProgressPostDataListerner("https://www.api-host.example/framecontrol/webservice/updatestatus",jsonObject,"",volleyResponseListerner);
     }
 
     public void sloganUpdate(String couponId,String type,String videoLink,VolleyResponseListerner volleyResponseListerner){
@@ -277,7 +277,7 @@ public class FetchDataFromJson {
             e.printStackTrace();
         }
 
-        getPostDataListerner("http://www.api-host.example/framecontrol/webservice/updateslogan",jsonObject,volleyResponseListerner);
+        getPostDataListerner("https://www.api-host.example/framecontrol/webservice/updateslogan",jsonObject,volleyResponseListerner);
     }
 
 
@@ -290,7 +290,7 @@ public class FetchDataFromJson {
             e.printStackTrace();
         }
 
-        getPostDataListerner("http://www.api-host.example/framecontrol/webservice/getprofile",jsonObject,volleyResponseListerner);
+        getPostDataListerner("https://www.api-host.example/framecontrol/webservice/getprofile",jsonObject,volleyResponseListerner);
     }
 
     public void verifyCoupon(String couponCode, VolleyResponseListerner volleyResponseListerner) {
@@ -303,7 +303,7 @@ public class FetchDataFromJson {
             e.printStackTrace();
         }
 
-        getPostDataListerner("http://www.api-host.example/framecontrol/webservice/verifycoupon",jsonObject,volleyResponseListerner);
+        getPostDataListerner("https://www.api-host.example/framecontrol/webservice/verifycoupon",jsonObject,volleyResponseListerner);
     }
 
     public void uploadPhoto(String imageUrl,VolleyResponseListerner volleyResponseListerner){
@@ -316,7 +316,7 @@ public class FetchDataFromJson {
             e.printStackTrace();
         }
 
-        getPostDataListerner("http://www.api-host.example/framecontrol/webservice/uploadphoto",jsonObject,volleyResponseListerner);
+        getPostDataListerner("https://www.api-host.example/framecontrol/webservice/uploadphoto",jsonObject,volleyResponseListerner);
     }
 
     public void mobileUnique(String mNumber, VolleyResponseListerner volleyResponseListerner) {
@@ -327,7 +327,7 @@ public class FetchDataFromJson {
             e.printStackTrace();
         }
 
-        getPostDataListerner("http://www.api-host.example/framecontrol/webservice/mobile_unique",jsonObject,volleyResponseListerner);
+        getPostDataListerner("https://www.api-host.example/framecontrol/webservice/mobile_unique",jsonObject,volleyResponseListerner);
     }
 
     public void weekTypeList(VolleyResponseListerner volleyResponseListerner){
