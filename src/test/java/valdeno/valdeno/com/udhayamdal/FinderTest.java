@@ -64,25 +64,29 @@ public class FinderTest extends AppTest {
         idle();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Ph: 04424981234", ((TextView) list.getChildAt(0).findViewById(R.id.storePhoneText)).getText().toString());
-        search.setText("");
-        idle();
 
-        activity.findViewById(R.id.filterButton).performClick();
-        Intent filterIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(FindStoreFilterActivity.class.getName(), filterIntent.getComponent().getClassName());
-        final FindStoreFilterActivity filter = Robolectric.buildActivity(FindStoreFilterActivity.class, filterIntent).setup().get();
-        final Spinner state = filter.findViewById(R.id.stateSpinner);
-        final Spinner district = filter.findViewById(R.id.districtSpinner);
-        waitFor("states", () -> state.getAdapter() != null && state.getAdapter().getCount() == 3);
-        state.setSelection(1);
-        waitFor("districts", () -> district.getAdapter() != null && district.getAdapter().getCount() == 3);
-        settle();
-        district.setSelection(2);
+        // A filter after a search shows the reloaded stores, here none.
+        FindStoreFilterActivity filter = openFilter(activity);
+        pick(filter, R.id.stateSpinner, 1, R.id.districtSpinner, 3);
+        pick(filter, R.id.districtSpinner, 2, R.id.talukSpinner, 3);
+        ((Spinner) filter.findViewById(R.id.talukSpinner)).setSelection(2);
         idle();
-        filter.findViewById(R.id.applyButton).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+        apply(activity, filter);
+        assertEquals("Tamil Nadu, Madurai, Vadipatti", ((TextView) activity.findViewById(R.id.filterValueTxt)).getText().toString());
+        waitFor("no Vadipatti stores", () -> activity.findViewById(R.id.hideLayout).getVisibility() == View.VISIBLE);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(0, list.getChildCount());
 
-        shadowOf(activity).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        // Another state drops the district and taluk picked under the first.
+        filter = openFilter(activity);
+        pick(filter, R.id.stateSpinner, 2, R.id.districtSpinner, 2);
+        pick(filter, R.id.districtSpinner, 1, R.id.talukSpinner, 2);
+        ((Spinner) filter.findViewById(R.id.talukSpinner)).setSelection(1);
+        idle();
+        pick(filter, R.id.stateSpinner, 1, R.id.districtSpinner, 3);
+        pick(filter, R.id.districtSpinner, 2, R.id.talukSpinner, 3);
+        apply(activity, filter);
         assertEquals("Tamil Nadu, Madurai, ", ((TextView) activity.findViewById(R.id.filterValueTxt)).getText().toString());
         waitFor("Madurai stores", () -> list.getAdapter().getItemCount() == 1);
         idle();
@@ -96,5 +100,31 @@ public class FinderTest extends AppTest {
         idle();
         list.getChildAt(0).findViewById(R.id.directionIcon).performClick();
         assertEquals("http://maps.google.com/maps?daddr=13.0732,80.2609", HomeTest.nextStarted(activity).getDataString());
+    }
+
+    /** Opens the filter screen from the store finder and waits for its states. */
+    private static FindStoreFilterActivity openFilter(FindStoreActivity activity) throws Exception {
+        activity.findViewById(R.id.filterButton).performClick();
+        Intent filterIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(FindStoreFilterActivity.class.getName(), filterIntent.getComponent().getClassName());
+        FindStoreFilterActivity filter = Robolectric.buildActivity(FindStoreFilterActivity.class, filterIntent).setup().get();
+        final Spinner state = filter.findViewById(R.id.stateSpinner);
+        waitFor("states", () -> state.getAdapter() != null && state.getAdapter().getCount() == 3);
+        return filter;
+    }
+
+    /** Selects an entry of one level, then waits until the next level holds the given number of entries. */
+    private static void pick(FindStoreFilterActivity filter, int spinner, int position, int next, int entries) throws Exception {
+        ((Spinner) filter.findViewById(spinner)).setSelection(position);
+        final Spinner nextLevel = filter.findViewById(next);
+        waitFor("the next level", () -> nextLevel.getAdapter() != null && nextLevel.getAdapter().getCount() == entries);
+        settle();
+    }
+
+    /** Applies the filter and hands its answer back to the store finder. */
+    private static void apply(FindStoreActivity activity, FindStoreFilterActivity filter) {
+        filter.findViewById(R.id.applyButton).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+        shadowOf(activity).receiveResult(filter.getIntent(), Activity.RESULT_OK, shadowOf(filter).getResultIntent());
     }
 }

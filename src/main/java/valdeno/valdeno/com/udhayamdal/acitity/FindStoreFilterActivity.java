@@ -85,8 +85,9 @@ public class FindStoreFilterActivity extends AppCompatActivity {
                     state = itemname;
                     // position 0 is the "Select State" placeholder
                     stateId = stateidList.get(position - 1);
-                    // Each new state starts a district fetch; the district and taluk fields keep
-                    // their earlier values until a new district or taluk is picked.
+                    // Each new state clears the district and taluk picked under the previous one
+                    // and starts a district fetch.
+                    district = districtId = taluk = talukId = "";
                     loadDistrictDetails(stateId);
                 }
             }
@@ -102,7 +103,8 @@ public class FindStoreFilterActivity extends AppCompatActivity {
                 if (!itemname.equalsIgnoreCase("Select District")) {
                     district = itemname;
                     districtId = districtIdList.get(position - 1);
-                    // Same offset rule and chaining as the state spinner, one level down.
+                    // Same offset rule, clearing and chaining as the state spinner, one level down.
+                    taluk = talukId = "";
                     loadTalukDetails(districtId);
                 }
             }

@@ -281,7 +281,8 @@ public class MainActivity extends MenuCommonActivity
 
     @Override
     protected void onStop() {
-        slider.startAutoCycle();
+        // The slider stops cycling while the screen is hidden and starts again in onRestart.
+        slider.stopAutoCycle();
         // Removing pending Update posts and cancelling the timer stops any further ticks after the
         // screen stops.
         handler.removeCallbacks(Update);
@@ -291,6 +292,12 @@ public class MainActivity extends MenuCommonActivity
         super.onStop();
     }
 
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        slider.startAutoCycle();
+    }
 
     @Override
     protected void onDestroy() {

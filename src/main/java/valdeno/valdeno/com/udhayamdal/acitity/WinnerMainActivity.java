@@ -121,7 +121,7 @@ public class WinnerMainActivity extends BackNavigationBar {
             public void onResponse(JSONObject response) throws JSONException {
 
                 // Only status "1" fills the spinner; any other status or an error leaves it empty,
-                // so no winners are requested.
+                // so no winners are requested; an error also shows its message.
                 if (response.optString("status").equalsIgnoreCase("1")) {
                     // Clearing first keeps a repeated response from duplicating entries.
                     arrayList.clear();
@@ -141,6 +141,7 @@ public class WinnerMainActivity extends BackNavigationBar {
 
             @Override
             public void onError(String message, String status) {
+                CommonMethods.toast(getApplicationContext(), message);
             }
         });
     }

@@ -22,6 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import valdeno.valdeno.com.udhayamdal.R;
+import valdeno.valdeno.com.udhayamdal.Utility.commonClass.CommonMethods;
 import valdeno.valdeno.com.udhayamdal.Utility.commonClass.Interface.VolleyResponseListerner;
 import valdeno.valdeno.com.udhayamdal.Utility.commonClass.Webservice.FetchDataFromJson;
 import valdeno.valdeno.com.udhayamdal.adapter.ComplaintsAdapter;
@@ -78,7 +79,7 @@ public class ComplaintsFragment extends Fragment {
 
             @Override
             public void onError(String error, String s1) {
-
+                if (isAdded()) CommonMethods.toast(getActivity(), error);
             }
         });
     }
