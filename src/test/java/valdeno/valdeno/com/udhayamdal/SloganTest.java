@@ -108,22 +108,46 @@ public class SloganTest extends AppTest {
     public void failedUploadReEnablesUploadAndTryAgainCompletesIt() throws Exception {
         recordVideo("UDH1003");
         final VideoPreview preview = Robolectric.buildActivity(VideoPreview.class).setup().get();
-        // The AWS hosts can't be reached: their https traffic goes to a closed port.
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", "9");
+        final View upload = preview.findViewById(R.id.upload);
         try {
-            preview.findViewById(R.id.upload).performClick();
-            waitFor("upload error", () -> preview.findViewById(R.id.upload).isEnabled());
+            // The service can't be reached: the video isn't registered and upload can be tapped again.
+            httpsReachesOnly("");
+            upload.performClick();
+            waitFor("registration error", upload::isEnabled);
+            assertEquals("Unable to reach the server, please check your connection", ShadowToast.getTextOfLatestToast());
+
+            // The AWS hosts can't be reached: the transfer fails.
+            httpsReachesOnly("www.api-host.example");
+            upload.performClick();
+            waitFor("upload error", upload::isEnabled);
+            AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Try Again", error.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+
+            // The transfer completes but the service can't be told.
+            httpsReachesOnly("*.amazonaws.com");
+            error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitFor("status error", () -> preview.findViewById(R.id.progressBarIdLayout).getVisibility() == View.INVISIBLE);
         } finally {
-            System.clearProperty("https.proxyHost");
-            System.clearProperty("https.proxyPort");
+            httpsReachesOnly(null);
         }
-        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Try Again", error.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertTrue(upload.isEnabled());
         assertEquals("Pending", post("sloganlist", session()).getJSONArray("data").getJSONObject(0).getString("status"));
 
-        error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        upload.performClick();
         waitFor("completed", () -> "Completed".equals(post("sloganlist", session()).getJSONArray("data").getJSONObject(0).getString("status")));
+    }
+
+    /** Sends https to a closed port except for the given hosts ("" for none); null lets it all through again. */
+    private static void httpsReachesOnly(String hosts) {
+        if (hosts == null) {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+            System.clearProperty("http.nonProxyHosts");
+        } else {
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", "9");
+            System.setProperty("http.nonProxyHosts", hosts);
+        }
     }
 
     @Test

@@ -73,8 +73,7 @@ public class VideoPreview extends AppCompatActivity implements SurfaceHolder.Cal
         super.onCreate(savedInstanceState);
         setContentView(R.layout.video_view);
         cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        // This Wi-Fi snapshot is taken once, in onCreate. Later checks see the state at that
-        // moment, not the live connection.
+        // A first Wi-Fi snapshot; the upload takes a fresh one before it decides on the prompt.
         wifiCheck = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         buttonPlayVideo = (ImageView) findViewById(R.id.playvideoplayer);
         cancel = (Button) findViewById(R.id.cancel);
@@ -126,7 +125,7 @@ public class VideoPreview extends AppCompatActivity implements SurfaceHolder.Cal
             @Override
             public void onClick(View v) {
                 // Disabled so a second tap cannot register and upload the same video twice. It is
-                // enabled again only when the transfer fails.
+                // enabled again when the registration, the transfer or the status update fails.
                 upload.setEnabled(false);
                 PrefManager prefManager = new PrefManager(VideoPreview.this);
                 FetchDataFromJson.getFitchDataFromJson(getApplicationContext(), TAG)
@@ -140,9 +139,10 @@ public class VideoPreview extends AppCompatActivity implements SurfaceHolder.Cal
                                     uploadVideo();
 
                                     // The prompt is shown only when the saved preference asks for
-                                    // Wi-Fi and the snapshot from onCreate was not connected.
+                                    // Wi-Fi and the device has no connected Wi-Fi now.
                                     if (new PrefManager(VideoPreview.this).isWifi()) {
-                                        if (!wifiCheck.isConnected()) {
+                                        wifiCheck = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                                        if (wifiCheck == null || !wifiCheck.isConnected()) {
                                             new AlertDialogManager().listenerDialogBox(VideoPreview.this, "WIFI",
                                                     "Enable your wifi", "Ok", "Cancel", new DialogBoxInterface() {
                                                         @Override
@@ -155,6 +155,7 @@ public class VideoPreview extends AppCompatActivity implements SurfaceHolder.Cal
                                     }
 
                                 } else {
+                                    upload.setEnabled(true);
                                     CommonMethods.toast(VideoPreview.this,data.optString("message"));
                                 }
 
@@ -162,6 +163,7 @@ public class VideoPreview extends AppCompatActivity implements SurfaceHolder.Cal
 
                             @Override
                             public void onError(String error, String message) {
+                                upload.setEnabled(true);
                                 CommonMethods.toast(VideoPreview.this,error);
                             }
                         });
@@ -265,15 +267,22 @@ public class VideoPreview extends AppCompatActivity implements SurfaceHolder.Cal
                 .updateVideoSlogan( prefManager.getCouponCode()+"_"+prefManager.getPhone(), new VolleyResponseListerner() {
                     @Override
                     public void onResponse(JSONObject data) throws JSONException {
-                        // The success dialog is shown whatever the response holds, because the
-                        // response is not checked for a status.
+                        // The success dialog is shown only for status "1"; otherwise upload is
+                        // enabled again so the user can retry, and the server's message is shown.
                         progressLayout.setVisibility(View.INVISIBLE);
-                        showAlert();
+                        if (data.getString("status").equalsIgnoreCase("1")) {
+                            showAlert();
+                        } else {
+                            upload.setEnabled(true);
+                            CommonMethods.toast(VideoPreview.this,data.optString("message"));
+                        }
 
                     }
 
                     @Override
                     public void onError(String error, String message) {
+                        progressLayout.setVisibility(View.INVISIBLE);
+                        upload.setEnabled(true);
                         CommonMethods.toast(VideoPreview.this,error);
                     }
                 });

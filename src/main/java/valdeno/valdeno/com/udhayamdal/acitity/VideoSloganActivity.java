@@ -70,8 +70,8 @@ public class VideoSloganActivity extends AppCompatActivity implements
                 // countDownTimer is created in onResume, so it exists by the time the user can
                 // tap.
                 countDownTimer.cancel();
-                stopRecording();
-                CommonMethods.CommonIntent1(getApplicationContext(), VideoPreview.class);
+                if (stopRecording())
+                    CommonMethods.CommonIntent1(getApplicationContext(), VideoPreview.class);
                 finish();
             }
         });
@@ -101,8 +101,8 @@ public class VideoSloganActivity extends AppCompatActivity implements
             public void onFinish() {
                 time.setText("00 : 00");
                 start.setBackgroundResource(R.drawable.ic_stop);
-                stopRecording();
-                CommonMethods.CommonIntent1(getApplicationContext(), VideoPreview.class);
+                if (stopRecording())
+                    CommonMethods.CommonIntent1(getApplicationContext(), VideoPreview.class);
                 finish();
 
             }
@@ -127,9 +127,10 @@ public class VideoSloganActivity extends AppCompatActivity implements
 
     /**
      * stop() throws if no valid data was recorded, for example on a very short clip. In that case
-     * the activity restarts itself instead of previewing a broken file.
+     * the recorder is released, the activity restarts itself and false tells the caller to open
+     * no preview of the broken file.
      */
-    private void stopRecording() {
+    private boolean stopRecording() {
         mRecording = false;
         if (mVideoRecorder != null) {
             try {
@@ -138,8 +139,11 @@ public class VideoSloganActivity extends AppCompatActivity implements
                 mVideoRecorder = null;
             } catch (Exception e) {
                 e.printStackTrace();
+                mVideoRecorder.release();
+                mVideoRecorder = null;
                 CommonMethods.CommonIntent1(getApplicationContext(), VideoSloganActivity.class);
                 finish();
+                return false;
             } finally {
                 if (mCamera != null) {
                     try {
@@ -155,6 +159,7 @@ public class VideoSloganActivity extends AppCompatActivity implements
                 }
             }
         }
+        return true;
     }
 
     private void startRecording(SurfaceHolder holder) {
@@ -213,7 +218,7 @@ public class VideoSloganActivity extends AppCompatActivity implements
             mVideoRecorder
                     .setAudioEncoder(MediaRecorder.AudioEncoder.AMR_WB);
             mVideoRecorder
-                    .setAudioSamplingRate(96000);
+                    .setAudioSamplingRate(16000);
             // set recording time
             mVideoRecorder.setMaxDuration(30000);
             // set preview output
@@ -227,6 +232,19 @@ public class VideoSloganActivity extends AppCompatActivity implements
         } catch (Exception e) {
             Log.e(TAG, e.toString());
             e.printStackTrace();
+            // Nothing is recorded: free the recorder and camera and leave instead of previewing
+            // a file that was never written.
+            if (mVideoRecorder != null) {
+                mVideoRecorder.release();
+                mVideoRecorder = null;
+            }
+            if (mCamera != null) {
+                mCamera.release();
+                mCamera = null;
+            }
+            countDownTimer.cancel();
+            CommonMethods.toast(getApplicationContext(), "Unable to start the camera");
+            finish();
         }
     }
 
