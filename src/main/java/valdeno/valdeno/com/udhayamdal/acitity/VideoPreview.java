@@ -188,10 +188,10 @@ public class VideoPreview extends AppCompatActivity implements SurfaceHolder.Cal
      * The S3 key is the file name alone, coupon_phone.mp4, so retries overwrite the same object.
      */
     private void uploadVideo() {
-        File audio = new File(uriPath);
-        if (audio.exists()) {
+        File video = new File(uriPath);
+        if (video.exists()) {
             transferUtility = Util.getTransferUtility(VideoPreview.this);
-            TransferObserver observer = transferUtility.upload("udhaiyam", audio.getName(), audio);
+            TransferObserver observer = transferUtility.upload("udhaiyam", video.getName(), video);
             observer.setTransferListener(new TransferListener() {
                 @Override
                 public void onStateChanged(int id, TransferState state) {

@@ -288,12 +288,12 @@ public class VideoSloganActivity extends AppCompatActivity implements
         Button okButton = (Button) builder.findViewById(R.id.dialog_Okbutton);
         Button cancelButton = (Button)
                 builder.findViewById(R.id.dialog_Cancelbutton);
-        TextView message1 = (TextView) builder.findViewById(R.id.errorText);
+        TextView message = (TextView) builder.findViewById(R.id.errorText);
         if (back) {
             cancelButton.setVisibility(View.VISIBLE);
         }
 
-        message1.setText(msg);
+        message.setText(msg);
         okButton.setText(buttonName);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,7 +1,7 @@
 /*
- * Supplies the two pages of a ViewPager. Position 0 is an AudioFragment given audioList, and
+ * Supplies the two pages of a ViewPager. Position 0 is an AudioFragment given textList, and
  * position 1 is a VideoFragment given videoList, each passed as the Serializable argument "asset".
- * The page count and titles come from fragmentTitleList, so its entries must be in audio, then
+ * The page count and titles come from fragmentTitleList, so its entries must be in text, then
  * video order to label the pages correctly.
  */
 package valdeno.valdeno.com.udhayamdal.adapter;
@@ -22,14 +22,14 @@ public class MySlogansViewPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragmentsList = new ArrayList<>();
     private ArrayList<String> fragmentTitleList = new ArrayList<>();
     private ArrayList<MySlogan> videoList = new ArrayList<>();
-    private ArrayList<MySlogan> audioList = new ArrayList<>();
+    private ArrayList<MySlogan> textList = new ArrayList<>();
 
-    public MySlogansViewPagerAdapter(FragmentManager fm, ArrayList<String> fragmentTitleList, ArrayList<MySlogan> videoList, ArrayList<MySlogan> audioList) {
+    public MySlogansViewPagerAdapter(FragmentManager fm, ArrayList<String> fragmentTitleList, ArrayList<MySlogan> videoList, ArrayList<MySlogan> textList) {
         super(fm);
         // The given lists replace the empty defaults and are stored by reference, not copied.
         this.fragmentTitleList = fragmentTitleList;
         this.videoList = videoList;
-        this.audioList = audioList;
+        this.textList = textList;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class MySlogansViewPagerAdapter extends FragmentPagerAdapter {
             case 0:
                 fragment = new AudioFragment();
                 Bundle bundle2 = new Bundle();
-                bundle2.putSerializable("asset", audioList);
+                bundle2.putSerializable("asset", textList);
                 fragment.setArguments(bundle2);
                 break;
 

@@ -78,7 +78,7 @@ public class ComplaintsFragment extends Fragment {
             }
 
             @Override
-            public void onError(String error, String s1) {
+            public void onError(String error, String msg) {
                 if (isAdded()) CommonMethods.toast(getActivity(), error);
             }
         });

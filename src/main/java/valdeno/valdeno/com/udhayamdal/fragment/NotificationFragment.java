@@ -79,7 +79,7 @@ public class NotificationFragment extends Fragment {
             }
 
             @Override
-            public void onError(String error, String s1) {
+            public void onError(String error, String msg) {
                 if (isAdded()) CommonMethods.toast(getActivity(), error);
             }
         });
