@@ -261,15 +261,12 @@ public class ProfileActivity extends MenuCommonActivity {
 
                 Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
 
-                // Wrapping and unwrapping hands back the same resizedBitmap, which is shown at
-                // once and then encoded, so the avatar changes before the upload answers.
-                BitmapDrawable drawable1 = new BitmapDrawable(resizedBitmap);
-                Bitmap bitmap = drawable1.getBitmap();
-
-                imageview.setImageBitmap(bitmap);
+                // The resized bitmap is shown at once and then encoded, so the avatar changes
+                // before the upload answers.
+                imageview.setImageBitmap(resizedBitmap);
                 // CommonMethods.convertBase64 turns the bitmap into the string that uoloadPhoto
                 // sends.
-                String encoded = CommonMethods.convertBase64(bitmap);
+                String encoded = CommonMethods.convertBase64(resizedBitmap);
                 uoloadPhoto(encoded);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 CommonMethods.toast(getApplicationContext(), "Cropping failed: " + result.getError());

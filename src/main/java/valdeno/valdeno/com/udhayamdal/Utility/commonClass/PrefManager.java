@@ -22,7 +22,7 @@ public class PrefManager {
 
     Context context;
 
-    int PRIVATE_MODE=0;
+    int PRIVATE_MODE=Context.MODE_PRIVATE;
 
 
     private static final String PREF_NAME="udhayamdal";
@@ -64,8 +64,7 @@ public class PrefManager {
     public PrefManager(Context context )
     {
         this.context= context;
-        // PRIVATE_MODE is 0, the value of Context.MODE_PRIVATE, so only this app can read the
-        // file.
+        // Private mode: only this app can read the file.
         pref= context.getSharedPreferences(PREF_NAME,PRIVATE_MODE);
         editor= pref.edit();
     }
