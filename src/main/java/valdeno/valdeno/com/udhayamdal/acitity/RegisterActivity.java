@@ -686,7 +686,7 @@ public class RegisterActivity extends AppCompatActivity {
                                         response.getJSONObject("data").getString("token"),
                                         response.getJSONObject("data").getString("userid"),
                                         response.getJSONObject("data").getString("mobilenumber"));
-                                String activityName = getIntent().getStringExtra("activityName");
+                                String activityName = getIntent().getStringExtra(ConstantValue.ClassName);
                                 checkIntent(activityName == null ? "" : activityName);
                             } else if (response.getString("status").equalsIgnoreCase("0")) {
                                 CommonMethods.toast(getApplicationContext(), response.getString("message"));
